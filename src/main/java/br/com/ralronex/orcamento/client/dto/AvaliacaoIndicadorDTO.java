@@ -1,0 +1,4 @@
+package br.com.ralronex.orcamento.client.dto;
+
+public record AvaliacaoIndicadorDTO(Long id, String descricao) {
+}
