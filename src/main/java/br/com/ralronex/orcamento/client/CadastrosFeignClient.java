@@ -16,6 +16,8 @@ import java.util.List;
 
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.data.domain.Pageable;
+import org.springframework.format.annotation.DateTimeFormat;
+import org.springframework.format.annotation.DateTimeFormat.ISO;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestHeader;
@@ -99,8 +101,8 @@ public interface CadastrosFeignClient {
    */
   @GetMapping("/api/prestacao/projetos-atividades/periodo")
   List<ProjetoAtividadeDTO> findAllProjetosAtividadesByDate(
-      @RequestParam(name = "dataInicial") LocalDate dataInicial,
-      @RequestParam(name = "dataFinal") LocalDate dataFinal);
+      @RequestParam(name = "dataInicial") @DateTimeFormat(iso = ISO.DATE) LocalDate dataInicial,
+      @RequestParam(name = "dataFinal") @DateTimeFormat(iso = ISO.DATE) LocalDate dataFinal);
 
   /**
    * Here entidade and exercicio travel as HTTP headers rather than query parameters, so they are

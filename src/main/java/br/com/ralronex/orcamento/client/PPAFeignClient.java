@@ -13,6 +13,8 @@ import java.time.LocalDate;
 import java.util.List;
 
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.format.annotation.DateTimeFormat;
+import org.springframework.format.annotation.DateTimeFormat.ISO;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -20,7 +22,8 @@ import org.springframework.web.bind.annotation.RequestParam;
 /**
  * Same service name and base URL as CadastrosFeignClient. Only the paths below differ.
  */
-@FeignClient(name = "orcamento", url = "${eureka-host:http://localhost:8761}/orcamento-api")
+@FeignClient(name = "orcamento", contextId = "ppa",
+    url = "${eureka-host:http://localhost:8761}/orcamento-api")
 public interface PPAFeignClient {
 
   @GetMapping("api/ppa-programas/{codigo}/versao/{versaoId}")
@@ -49,8 +52,8 @@ public interface PPAFeignClient {
   @GetMapping("api/despesa-padrao-tce/uf/periodo")
   List<DespesaPadraoTCEDTO> findAllDespesasPadraoByUfAndDataBetween(
       @RequestParam(name = "uf") String uf,
-      @RequestParam(name = "dataInicio") LocalDate dataInicio,
-      @RequestParam(name = "dataFim") LocalDate dataFim
+      @RequestParam(name = "dataInicio") @DateTimeFormat(iso = ISO.DATE) LocalDate dataInicio,
+      @RequestParam(name = "dataFim") @DateTimeFormat(iso = ISO.DATE) LocalDate dataFim
   );
 
   /**
@@ -59,8 +62,8 @@ public interface PPAFeignClient {
   @GetMapping("api/receitas-padrao-tce/uf/periodo")
   List<ReceitaPadraoTCEDTO> findAllReceitasPadraoByUfAndDataBetween(
       @RequestParam(name = "uf") String uf,
-      @RequestParam(name = "dataInicio") LocalDate dataInicio,
-      @RequestParam(name = "dataFim") LocalDate dataFim
+      @RequestParam(name = "dataInicio") @DateTimeFormat(iso = ISO.DATE) LocalDate dataInicio,
+      @RequestParam(name = "dataFim") @DateTimeFormat(iso = ISO.DATE) LocalDate dataFim
   );
 
   /**
@@ -80,8 +83,8 @@ public interface PPAFeignClient {
    */
   @GetMapping("/api/correlacao-acoes-ano/aprovados/periodo")
   List<AcaoCorrelacaoDTO> findAllCorrelacaoAcaoAno(
-      @RequestParam(name = "inicio") LocalDate inicio,
-      @RequestParam(name = "fim") LocalDate fim);
+      @RequestParam(name = "inicio") @DateTimeFormat(iso = ISO.DATE) LocalDate inicio,
+      @RequestParam(name = "fim") @DateTimeFormat(iso = ISO.DATE) LocalDate fim);
 
   @GetMapping("api/avaliacoes-acoes/versao/{ano}")
   List<AvaliacaoAcaoDTO> findAvaliacaoAcoesByVersao(@PathVariable("ano") Long ano);
