@@ -1,4 +1,4 @@
-// A stand-in for orcamento-api, the budgeting service that the clients call; it is not that service.
+// A stand-in for orcamento-api, the budgeting service that the clients call: not that service.
 // It answers each GET under /orcamento-api/api/ with the request itself, in the shape that the
 // calling method reads. Run: java stubs/OrcamentoApiStub.java [port] (8761 when none is given).
 package stubs;
@@ -48,7 +48,7 @@ public class OrcamentoApiStub {
       type = "text/plain";
     } else if (path.endsWith("/valor-parametro/boolean")) {
       body = String.valueOf(id != null && id % 2 == 0);
-    } else if (path.equals("/api/unidades") || path.equals("/api/despesa-padrao-tce/detalhamento")) {
+    } else if (path.matches("/api/(unidades|despesa-padrao-tce/detalhamento)")) {
       long page = param(query, "page", 0);
       long size = param(query, "size", 20);
       body = "{\"content\":[" + item + "],\"number\":" + page + ",\"size\":" + size
