@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Objects;
 
 public class OrcamentoApiStub {
 
@@ -26,17 +27,18 @@ public class OrcamentoApiStub {
 
   private static void answer(HttpExchange exchange) throws IOException {
     String path = exchange.getRequestURI().getPath().substring("/orcamento-api".length());
-    String query = exchange.getRequestURI().getRawQuery();
-    String descricao = query == null ? path : path + "?" + query;
+    String query = Objects.toString(exchange.getRequestURI().getRawQuery(), "");
+    String descricao = query.isEmpty() ? path : path + "?" + query;
     for (String header : new String[] {"entidade", "exercicio"}) {
       String value = exchange.getRequestHeaders().getFirst(header);
       descricao += value == null ? "" : " " + header + "=" + value;
     }
     Long id = null;
-    for (String part : (path + "&" + (query == null ? "" : query)).split("[/&]")) {
+    for (String part : (path + "&" + query).split("[/&]")) {
       String value = part.substring(part.indexOf('=') + 1);
-      if (id == null && value.matches("\\d+")) {
+      if (value.matches("\\d+")) {
         id = Long.valueOf(value);
+        break;
       }
     }
     String item = "{\"id\":" + id + ",\"descricao\":\""
@@ -44,7 +46,7 @@ public class OrcamentoApiStub {
     String body;
     String type = "application/json";
     if (path.endsWith("/valor-parametro") || path.endsWith("/programatica/exercicio")) {
-      body = query == null ? "" : query;
+      body = query;
       type = "text/plain";
     } else if (path.endsWith("/valor-parametro/boolean")) {
       body = String.valueOf(id != null && id % 2 == 0);
@@ -67,7 +69,7 @@ public class OrcamentoApiStub {
   }
 
   private static long param(String query, String name, long absent) {
-    for (String pair : (query == null ? "" : query).split("&")) {
+    for (String pair : query.split("&")) {
       if (pair.startsWith(name + "=")) {
         return Long.parseLong(pair.substring(name.length() + 1));
       }
